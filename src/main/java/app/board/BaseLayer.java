@@ -14,4 +14,11 @@ public abstract class BaseLayer {
 	public Scene scene = null;
 	public Engine engine = null;
 	public MainGame game = null;
+
+	public void attachTo(Scene scene) {
+		this.scene = scene;
+	}
+
+	public void loadTextures() {
+	}
 }

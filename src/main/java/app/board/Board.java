@@ -3,8 +3,8 @@ package app.board;
 import android.graphics.Point;
 import android.util.Log;
 
-import util.GameConfig;
-import util.RandomUtil;
+import app.config.GameConfig;
+import app.config.RandomUtil;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.board;
 
 import android.graphics.Point;
 
-import util.GameConfig;
+import app.config.GameConfig;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -19,10 +19,10 @@ public class HintLayer extends BaseLayer {
 	 * NullPointerException before any attachHint.
 	 */
 	private static AnimatedSprite leftHint, rightHint;
-	public static int hintDuration = GameConfig.defaultHintDuration;
+	public static int hintDuration = GameConfig.defaultHints;
 
 	public static void reset() {
-		hintDuration = GameConfig.defaultHintDuration;
+		hintDuration = GameConfig.defaultHints;
 	}
 
 	public static boolean isLeftHintBusy(){

@@ -3,7 +3,7 @@ package app.board;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import util.GameConfig;
+import app.config.GameConfig;
 
 import com.ixrano.onet.GamePrefs;
 

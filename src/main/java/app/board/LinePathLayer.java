@@ -5,7 +5,7 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.GameConfig;
+import app.config.GameConfig;
 
 import org.andengine.entity.primitive.Line;
 import org.andengine.entity.scene.Scene;
@@ -14,6 +14,10 @@ import org.andengine.util.color.Color;
 public class LinePathLayer extends BaseLayer
 {
 	int	lineWidth	= 8;
+	/**
+	 * Path lines still on screen, waiting for their removal.
+	 */
+	public List<Line> pendingLines = new ArrayList<Line>();
 	@Override
 	public void attachTo(Scene scene)
 	{
@@ -23,8 +27,8 @@ public class LinePathLayer extends BaseLayer
 	public List<Line> buildPath(int X1, int Y1, int X2, int Y2, ArrayList<Point> points)
 	{
 		List<Line> lines = new ArrayList<Line>();
-		Point startPt = Board.coordToPoint(X1, Y1);
-		Point endPt = Board.coordToPoint(X2, Y2);
+		Point startPt = Board.toScreenPoint(X1, Y1);
+		Point endPt = Board.toScreenPoint(X2, Y2);
 		if (points.size() == 2) // one line
 		{
 			lines.add(drawSegment(startPt.x, startPt.y, endPt.x, endPt.y));
@@ -41,7 +45,7 @@ public class LinePathLayer extends BaseLayer
 						break; // only 1 line
 					}
 				}
-				midPt = Board.coordToPoint(midPt.x, midPt.y);
+				midPt = Board.toScreenPoint(midPt.x, midPt.y);
 				lines.add(drawSegment(startPt.x, startPt.y, midPt.x, midPt.y));
 				lines.add(drawSegment(midPt.x, midPt.y, endPt.x, endPt.y));
 			}
@@ -61,8 +65,8 @@ public class LinePathLayer extends BaseLayer
 								midPt2 = points.get(i);
 						}
 					}
-					midPt1 = Board.coordToPoint(midPt1.x, midPt1.y);
-					midPt2 = Board.coordToPoint(midPt2.x, midPt2.y);
+					midPt1 = Board.toScreenPoint(midPt1.x, midPt1.y);
+					midPt2 = Board.toScreenPoint(midPt2.x, midPt2.y);
 					lines.add(drawSegment(startPt.x, startPt.y, midPt1.x, midPt1.y));
 					lines.add(drawSegment(midPt1.x, midPt1.y, midPt2.x, midPt2.y));
 					lines.add(drawSegment(midPt2.x, midPt2.y, endPt.x, endPt.y));
@@ -100,10 +104,10 @@ public class LinePathLayer extends BaseLayer
 				}
 			}
 		// shift from the cell corner to the cell centre
-		x1 = GameConfig.cellWidth / 2 + x1;
-		y1 = GameConfig.cellHeight / 2 + y1;
-		x2 = GameConfig.cellWidth / 2 + x2;
-		y2 = GameConfig.cellHeight / 2 + y2;
+		x1 = GameConfig.tileWidth / 2 + x1;
+		y1 = GameConfig.tileHeight / 2 + y1;
+		x2 = GameConfig.tileWidth / 2 + x2;
+		y2 = GameConfig.tileHeight / 2 + y2;
 		final Line line = new Line(x1, y1, x2, y2, lineWidth, game.getVertexBufferObjectManager());
 		line.setColor(Color.RED);
 		scene.attachChild(line);

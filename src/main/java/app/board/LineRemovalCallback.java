@@ -40,14 +40,14 @@ final class LineRemovalCallback implements ITimerCallback
 			final Line line = (Line) iter.next();
 			line.detachSelf();
 		}
-		if (game.linePath.pendingLines.size() == 0) // is there any line still in queued
+		if (game.linePathLayer.pendingLines.size() == 0) // is there any line still in queued
 		{
 			game.hasPendingAction = true;
 			game.startNextLevel();
 		}
 		else
 		{
-			game.linePath.drawSegment(startX, startY, endX, endY);
+			game.linePathLayer.drawSegment(startX, startY, endX, endY);
 			Board.printBoard();
 		}
 	}

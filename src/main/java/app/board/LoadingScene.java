@@ -40,7 +40,7 @@ public class LoadingScene extends BaseLayer{
         this.scene = scene;
         // Scales the field in place, so repeated calls compound it. With screenHeight 720 and
         // fontSize 100, y is 360 - 50 = 310.
-        this.fontSize *= GameConfig.scale;
+        this.fontSize *= GameConfig.getScaleFactor();
         int y = GameConfig.screenHeight / 2 - fontSize / 2 ;
         // "Loading..." is the widest frame, so the centring below uses the widest width. Shorter
         // frames keep the same left edge.

@@ -3,7 +3,7 @@ package app.board;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import util.GameConfig;
+import app.config.GameConfig;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -49,7 +49,7 @@ public class MovesLayer extends BaseLayer{
 		
 		// Width follows the scale and height keeps the region's aspect ratio, e.g. a 40x48 region
 		// at scale 2 gives 80x96.
-		int w = (int)(region.getWidth() * GameConfig.scale);
+		int w = (int)(region.getWidth() * GameConfig.getScaleFactor());
 		int h = (int)(w * region.getHeight() / region.getWidth());
 		
 		// Centres the icon in a square whose side is the header height.
@@ -62,7 +62,7 @@ public class MovesLayer extends BaseLayer{
 		this.scene.attachChild(icon);
 		
 		// Attach the leftMoves display
-		movesText = new Text(x + w + GameConfig.scale * 5, 0, font, moves + "", 20,
+		movesText = new Text(x + w + GameConfig.getScaleFactor() * 5, 0, font, moves + "", 20,
 				game.getVertexBufferObjectManager());
 		
 		// Centred vertically once its height is known; the text holds at most 20 characters.

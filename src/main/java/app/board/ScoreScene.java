@@ -22,7 +22,7 @@ public class ScoreScene extends BaseLayer {
     public void loadFont() {
         // Scales the field in place, so each call compounds the scale. The int result truncates:
         // 30 * 1.5 gives 45, and 30 * 1.25 gives 37.
-        fontSize *= GameConfig.getTextScale();
+        fontSize *= GameConfig.getScaleFactor();
         this.font = FontFactory.create(game.getFontManager(), game.getTextureManager(), 1024, 512, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), fontSize, true, Color.GREEN);
         this.font.load();
     }
@@ -61,10 +61,10 @@ public class ScoreScene extends BaseLayer {
 
     public void addScore(int add){
         game.score += add;
-        if(game.levelScores.containsKey(LevelState.currentLevel)){
-            game.levelScores.put(LevelState.currentLevel, game.levelScores.get(LevelState.currentLevel) + add);
+        if(game.levelScores.containsKey(LevelState.level)){
+            game.levelScores.put(LevelState.level, game.levelScores.get(LevelState.level) + add);
         }else{
-            game.levelScores.put(LevelState.currentLevel, 0);
+            game.levelScores.put(LevelState.level, add);
         }
         this.refreshScoreText();
     }

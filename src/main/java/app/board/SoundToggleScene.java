@@ -3,7 +3,7 @@ package app.board;
 import com.ixrano.onet.GamePrefs;
 import com.ixrano.onet.Menu;
 
-import config.GameConfig;
+import app.config.GameConfig;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -24,10 +24,10 @@ public class SoundToggleScene extends BaseLayer
 	public void attachTo(Scene scene)
 	{
 		this.scene = scene;
-		final int w = (int) (toggleRegion.getWidth() * GameConfig.getScale());
-		final int h = (int) (toggleRegion.getHeight() * GameConfig.getScale());
+		final int w = (int) (toggleRegion.getWidth() * GameConfig.getScaleFactor());
+		final int h = (int) (toggleRegion.getHeight() * GameConfig.getScaleFactor());
 		final int x = rightEdge - w;
-		toggleSprite = new Sprite(x, (GameConfig.viewHeight - h) / 2, w, h, toggleRegion, game.getVertexBufferObjectManager())
+		toggleSprite = new Sprite(x, (GameConfig.headerHeight - h) / 2, w, h, toggleRegion, game.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float px, float py)

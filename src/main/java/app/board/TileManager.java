@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.FileUtils;
-import common.GameConfig;
-import common.RandomUtil;
+import app.util.FileUtils;
+import app.config.GameConfig;
+import app.config.RandomUtil;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -1554,7 +1554,7 @@ public class TileManager {
 	public void scatterTiles(int pos,int delay){
 		for (int ii = 0; ii < tiles.size(); ii++) {
 			GameLayer tile = tiles.get(ii);
-			int pos1 = RandomUtil.nextInt(0, 7);
+			int pos1 = RandomUtil.randomInt(0, 7);
 			if(pos != -1) 
 				pos1 = pos;
 			
@@ -2752,7 +2752,7 @@ public class TileManager {
 			for (int column = 0; column < Board.columns; column++) {
 				if (Board.grid[row][column] == -1){
 					// An empty cell still advances x, so later columns keep their screen position.
-					offsetX += GameConfig.cellWidth;		
+					offsetX += GameConfig.tileWidth;		
 					continue;
 				}
 				
@@ -2769,9 +2769,9 @@ public class TileManager {
 				block.create();
 				block.attachTo(tempScene);
 				tiles.add(block);
-				offsetX += GameConfig.cellWidth;
+				offsetX += GameConfig.tileWidth;
 			}
-			offsetY += GameConfig.cellHeight;
+			offsetY += GameConfig.tileHeight;
 		}
 	}
 	
@@ -2818,7 +2818,7 @@ public class TileManager {
 	 */
 	public void shuffleTiles(){		
 		for (int i = 0; i < tiles.size(); i++) {
-			int random = RandomUtil.nextInt(0, tiles.size() - 1);
+			int random = RandomUtil.randomInt(0, tiles.size() - 1);
 			if(random == i)
 				continue;
 				

@@ -2,7 +2,7 @@ package app.board;
 
 import android.util.Log;
 
-import util.GameConfig;
+import app.config.GameConfig;
 
 import com.ixrano.onet.GamePrefs;
 
@@ -38,14 +38,14 @@ public class TimeBar extends BaseLayer{
 
 	public void attachBar(Scene scene) {
 		this.scene = scene;
-		int w = (int) (region.getWidth() * GameConfig.scale);
+		int w = (int) (region.getWidth() * GameConfig.getScaleFactor());
 		// The frame spans the 9 board rows and starts at the board's top edge.
 		int h = GameConfig.tileHeight * 9;
 
 		int x = (GameConfig.headerHeight - w)/2;  // x, y: The begin point of TimeBar
 		int y = Board.offsetY;
 
-		barMargin = GameConfig.scale * 2;
+		barMargin = GameConfig.getScaleFactor() * 2;
 		totalHeight = h - barMargin;
 
 		frame = new Sprite(x, y, w, h, this.region,
@@ -74,7 +74,7 @@ public class TimeBar extends BaseLayer{
 
 		if (restore) {
 			// Continue from the saved remaining time
-			this.remainingTime = new GamePrefs(game).getRemainingTime();
+			this.remainingTime = new GamePrefs(game).getTime();
 			// The height was just set to 0, so this is elapsed seconds times the rate, e.g. 100
 			// seconds at 1 px/s gives 100.
 			this.bar.setHeight(growthRate * (totalTime - remainingTime) + this.bar.getHeight());

@@ -2,7 +2,7 @@ package app.bounds;
 
 import android.text.TextUtils;
 
-import app.sensor.SensorListener;
+import app.listener.SensorListener;
 
 public class Preconditions {
     /**

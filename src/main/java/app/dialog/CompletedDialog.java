@@ -58,8 +58,8 @@ public class CompletedDialog extends Dialog {
 			game.levelScores.put(LevelState.level, 0);
 		}
 		// The save runs after the score update, so the stored score includes the bonus.
-		game.saveManager.save();
-		game.interstitialAd.load();
+		game.saveGame(false);
+		game.loadInterstitialAd();
 		txtBonus.setText("+" + bonus);
 
 		Button btnNext = (Button) findViewById(R.id.btnNext);
@@ -70,7 +70,7 @@ public class CompletedDialog extends Dialog {
 			btnNext.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Menu.getInstance().onMenuAction();
+					Menu.getGame().onMenuAction();
 					CompletedDialog.this.dismiss();
 					// A zero delay still runs on a later loop of the current thread's looper,
 					// after this dialog's dismissal.
@@ -88,7 +88,7 @@ public class CompletedDialog extends Dialog {
 
 				@Override
 				public void onClick(View arg0) {
-					Menu.getInstance().onMenuAction();
+					Menu.getGame().onMenuAction();
 					game.sendUiMessage(1);
 					CompletedDialog.this.dismiss();
 				}

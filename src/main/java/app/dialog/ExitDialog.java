@@ -47,7 +47,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click notifies Menu before the button is handled.
-		Menu.getInstance().onMenuAction();
+		Menu.getGame().onMenuAction();
 		switch (v.getId()) {
 			case R.id.no:
 				dismiss();
@@ -56,7 +56,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 			case R.id.yes:
 				// The dialog is closed before the activity handles back.
 				this.dismiss();
-				game.callSuperBackPressed();
+				game.exitGame();
 				break;
 
 			default:

@@ -86,7 +86,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Menu.getInstance().onMenuAction();
+		Menu.getGame().onMenuAction();
 		switch (v.getId()) {
 			case R.id.btnResume:
 				// Dismissing first destroys the ad before play resumes.

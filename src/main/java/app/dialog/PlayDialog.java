@@ -50,7 +50,7 @@ public class PlayDialog extends Dialog {
 
 			@Override
 			public void onClick(View arg0) {
-				Menu.getInstance().onMenuAction();
+				Menu.getGame().onMenuAction();
 				if (level == 0) {
 					game.advanceIfBoardCleared(false);
 				} else {

@@ -19,7 +19,7 @@ import com.ixrano.onet.R;
 
 import app.config.GameConfig;
 import app.config.RandomUtil;
-import app.text.StringUtil;
+import app.util.FileUtils;
 import app.view.CompatUtils;
 
 /**
@@ -41,8 +41,8 @@ public class SettingsDialog extends Dialog {
 
         // The size comes from the shared GameConfig values, so it matches the other dialogs that
         // use them.
-        int screenWidth = GameConfig.dialogWidth;
-        int screenHeight = GameConfig.dialogHeight;
+        int screenWidth = GameConfig.DIALOG_WIDTH;
+        int screenHeight = GameConfig.DIALOG_HEIGHT;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = screenWidth;
         lp.height = screenHeight;
@@ -69,14 +69,14 @@ public class SettingsDialog extends Dialog {
                 // This dialog is dismissed before help opens, so the two never stack. Help is a
                 // separate plain Dialog that has its own close button.
                 dismiss();
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
 
                 final Dialog dialog = new Dialog(game);
                 CompatUtils.setupTransparentDialog(dialog);
                 dialog.setContentView(R.layout.dialog_help);
 
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                lp.width = GameConfig.dialogHeight;
+                lp.width = GameConfig.DIALOG_HEIGHT;
                 // Only the width is fixed. The height wraps the help content.
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(lp);
@@ -121,7 +121,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
                 RandomUtil.shareGame(game, game.scene);
 
             }
@@ -133,7 +133,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
 
                 try {
                     Uri uri = Uri.parse("market://search?q=pub:" + "SampleDev");
@@ -154,7 +154,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
 
                 try {
                     // Opens the store listing for this app's own package id.
@@ -163,7 +163,7 @@ public class SettingsDialog extends Dialog {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtil.startBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString()))
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FileUtils.newBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString()))
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
@@ -175,7 +175,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
                 activity.signOut();
             }
         });
@@ -189,8 +189,7 @@ public class SettingsDialog extends Dialog {
         }
 
 
-        // Back press or an outside touch also tells dialogHost to close. Button-driven dismissals
-        // never make that call.
+        // Back press or an outside touch also lands here, and the dialog closes itself.
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -198,7 +197,7 @@ public class SettingsDialog extends Dialog {
                 if (adView != null) {
                     adView.destroy();
                 }
-                game.dialogHost.close();
+                dismiss();
             }
         });
         // This runs whenever the dialog closes, so the ad view is released with it.

@@ -16,7 +16,7 @@ import com.ixrano.onet.Menu;
 import com.ixrano.onet.R;
 
 import app.config.GameConfig;
-import app.text.StringUtil;
+import app.util.FileUtils;
 import app.view.CompatUtils;
 
 /**
@@ -34,8 +34,8 @@ public class WinDialog extends Dialog {
         CompatUtils.setupTransparentDialog(this);
         game = (MainGame) context;
         setContentView(R.layout.dialog_win);
-        int screenWidth = GameConfig.dialogWidth;
-        int screenHeight = GameConfig.dialogHeight;
+        int screenWidth = GameConfig.DIALOG_WIDTH;
+        int screenHeight = GameConfig.DIALOG_HEIGHT;
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = screenWidth;
@@ -53,7 +53,7 @@ public class WinDialog extends Dialog {
             public void onClick(View v) {
                 // The dialog closes, freeing its ad, before rollbackLevel(false) and then
                 // restartGame run.
-                Menu.getGame().refresh();
+                Menu.getGame().onMenuAction();
                 WinDialog.this.dismiss();
                 ((MainGame) context).rollbackLevel(false);
                 ((MainGame) context).restartGame();
@@ -62,7 +62,7 @@ public class WinDialog extends Dialog {
 
         final TextView txtScore = (TextView) findViewById(R.id.txtScore);
         // The score is read once here, so later changes to game.score are not shown.
-        txtScore.setText(StringUtil.startBuilder("").append(game.score).toString());
+        txtScore.setText(FileUtils.newBuilder("").append(game.score).toString());
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = (new AdRequest.Builder()).addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("DB6C5F0889AB81FDCD74E02FEDF8535A").addTestDevice("D5BD7CDC54F0F6A237A5A91F78BCD686").addTestDevice("8DDA97A4E1653DDAA7F3963D5CA607AB").addTestDevice("E81D32939B3D138DDC8FEDCAFB19D32B").addTestDevice("53EB8DCDC43FA3255E2D88D549E92454").build();
 

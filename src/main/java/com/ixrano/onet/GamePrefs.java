@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import config.GameConfig;
+import app.config.GameConfig;
 
 /**
  * Every setter writes to "MyPrefs" and commits at once; music, sound and theme setters also update
@@ -68,7 +68,7 @@ public class GamePrefs {
     }
 
     public void setThemes(int themes) {
-        GameConfig.themes = themes;
+        GameConfig.mode = themes;
         editor.putInt(THEMES, themes);
         editor.commit();
     }

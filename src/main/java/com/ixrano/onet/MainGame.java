@@ -63,7 +63,7 @@ import app.view.CompatUtils;
 
 import audio.BackgroundMusic;
 
-import config.GameConfig;
+import app.config.GameConfig;
 import config.SoundManager;
 
 import org.andengine.engine.Engine;
@@ -126,9 +126,9 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		camera = new Camera(0, 0, GameConfig.cameraWidth, GameConfig.cameraHeight);
+		camera = new Camera(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		EngineOptions engineOptions = new EngineOptions(false, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(
-				GameConfig.cameraWidth, GameConfig.cameraHeight), camera);
+				GameConfig.screenWidth, GameConfig.screenHeight), camera);
 		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		// Keeps the screen on while the game runs.
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
@@ -388,6 +388,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 		MovesLayer.moves -= 1;
 		this.movesLayer.updateText();
+		this.shuffleButton.loadTextures();
 	}
 
 	public void handleTouch(int col, int row) {
@@ -410,7 +411,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 			// A full reset returns to level 1 with the default hints and moves and drops all
 			// per-level scores.
 			LevelState.level = 1;
-			HintLayer.resetHintDuration();
+			HintLayer.reset();
 			MovesLayer.resetMoves();
 			this.score = 0;
 			this.levelScores.clear();
@@ -449,7 +450,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 
 		this.timeBar.setTotalTime(LevelState.computeTimeLimit());
-		this.timeBar.start2(keepRemainingTimeFlag);
+		this.timeBar.startStopwatch(keepRemainingTimeFlag);
 		// The first argument cycles through 0 to 7 with the level. For example, level 9 gives 1
 		// and level 16 gives 0.
 		this.tileManager.scatterTiles(LevelState.level % 8, 1);
@@ -549,7 +550,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		}
 	};
 
-	private void loadInterstitialAd() {
+	public void loadInterstitialAd() {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("DB6C5F0889AB81FDCD74E02FEDF8535A").addTestDevice("D5BD7CDC54F0F6A237A5A91F78BCD686")
 				.addTestDevice("8DDA97A4E1653DDAA7F3963D5CA607AB").addTestDevice("E81D32939B3D138DDC8FEDCAFB19D32B")
@@ -643,7 +644,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 	@Override
 	public void onBackPressed() {
-		Menu.getGame().b();
+		Menu.getGame().onMenuAction();
 		showExitDialog();
 	}
 
@@ -838,7 +839,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				hintButton.loadTextures();
 				restartButton.loadTextures();
 				undoButton.loadTextures();
-				shuffleButton.getSpriteX();
+				shuffleButton.loadTextures();
 				movesLayer.loadAssets();
 				scoreScene.loadFont();
 				levelLabel.loadFont();
@@ -855,13 +856,13 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				// Tiles are sized so that columns plus half a tile fit beside the margin. For
 				// example, a width of 800 and a margin of 20 with 16 columns give (780 / 16.5) =
 				// 47, truncated.
-				GameConfig.tileWidth = (int) ((GameConfig.cameraWidth - GameConfig.margin) / (Board.columns + 0.5));
-				GameConfig.tileHeight = (int) ((GameConfig.cameraHeight - GameConfig.margin) / (9 + 0.5));
+				GameConfig.tileWidth = (int) ((GameConfig.screenWidth - GameConfig.margin) / (Board.columns + 0.5));
+				GameConfig.tileHeight = (int) ((GameConfig.screenHeight - GameConfig.margin) / (9 + 0.5));
 				// Centres the 9.5 rows in the height left below the margin, then shifts them down
 				// 5. For example, a height of 480, a margin of 20 and a tile height of 48 give 20
 				// + (480 - 20 - 24 - 432) / 2 + 5 = 27.
 				Board.offsetY = GameConfig.margin
-						+ ((GameConfig.cameraHeight - GameConfig.margin - GameConfig.tileHeight / 2 - 9 * GameConfig.tileHeight) / 2) + 5;
+						+ ((GameConfig.screenHeight - GameConfig.margin - GameConfig.tileHeight / 2 - 9 * GameConfig.tileHeight) / 2) + 5;
 				Board.offsetX = GameConfig.margin;
 
 				Log.i("Pikachu", "row = " + 9);
@@ -908,7 +909,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				timeBar.attachBar(scene);
 
 				Scene scene = tileManager.scene = MainGame.this.scene;
-				linePathLayer.setup(scene);
+				linePathLayer.attachTo(scene);
 
 				sceneBuilder.hideLoading();
 
@@ -986,7 +987,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				MainGame.this.tileManager.scatterTiles(LevelState.level % 8, 1);
 
 				MainGame.this.timeBar.setTotalTime(LevelState.computeTimeLimit());
-				MainGame.this.timeBar.start2(false);
+				MainGame.this.timeBar.startStopwatch(false);
 				shuffleButton.loadTextures();
 				MainGame.this.movesLayer.updateText();
 				MainGame.this.sortSceneChildren();

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.facebook.appevents.AppEventsLogger;
 
 import audio.SoundEffects;
-import config.GameConfig;
+import app.config.GameConfig;
 
 /**
  * Each launch reloads the saved settings into GameConfig, computes screen scaling, then hands off
@@ -42,8 +42,8 @@ public class Menu extends MyApp {
         Log.i("Pikachu", "getIsSound = " + GameConfig.soundOn);
 
         // The theme defaults to 5, giving the asset path "item/theme5/".
-        GameConfig.themes = prefs.prefs.getInt("THEMES", 5);
-        GameConfig.themePath = "item/theme" + GameConfig.themes + "/";
+        GameConfig.mode = prefs.prefs.getInt("THEMES", 5);
+        GameConfig.themePath = "item/theme" + GameConfig.mode + "/";
 
         AppEventsLogger.newLogger(this).logEvent("app_open");
         // Always replaces any instance getGame created earlier, so each launch starts with a new

@@ -1,0 +1,12 @@
+// Stand-in for AndEngine's DelayModifier: changes nothing and ends after its duration.
+package org.andengine.entity.modifier;
+
+public class DelayModifier extends EntityModifier {
+	public DelayModifier(float duration) {
+		this(duration, null);
+	}
+
+	public DelayModifier(float duration, IEntityModifierListener listener) {
+		super(duration, listener);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndEngine's Sprite: keeps state, draws nothing.
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends RectangularShape {
+	private final ITextureRegion region;
+
+	public Sprite(float x, float y, ITextureRegion region, VertexBufferObjectManager vbo) {
+		this(x, y, region.getWidth(), region.getHeight(), region, vbo);
+	}
+
+	public Sprite(float x, float y, float width, float height, ITextureRegion region,
+			VertexBufferObjectManager vbo) {
+		super(x, y, width, height);
+		this.region = region;
+	}
+
+	public ITextureRegion getTextureRegion() {
+		return region;
+	}
+}
