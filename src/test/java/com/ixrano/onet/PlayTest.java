@@ -9,6 +9,8 @@ import android.graphics.Point;
 
 import java.util.ArrayList;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Line;
 import org.junit.Test;
@@ -25,6 +27,7 @@ public class PlayTest extends GameTestBase {
 	public void startShowsFullBoardHeaderAndPlayDialog() {
 		launch();
 
+		assertTrue(AppEventsLogger.getLoggedEvents().contains("app_open"));
 		assertTrue(dialog() instanceof PlayDialog);
 		assertEquals("Level 1", text(R.id.textView_level));
 		assertEquals("07:12", text(R.id.textView_time));
