@@ -39,8 +39,4 @@ public class Engine {
 	public void registerUpdateHandler(IUpdateHandler handler) {
 		handler.onRegistered();
 	}
-
-	public void unregisterUpdateHandler(IUpdateHandler handler) {
-		handler.onUnregistered();
-	}
 }

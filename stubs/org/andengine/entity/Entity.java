@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Entity: keeps position, size, look and children; draws nothing.
+// Stand-in for AndEngine's Entity: keeps position, size, scale, colour, visibility and children;
+// draws nothing.
 package org.andengine.entity;
 
 import android.os.Handler;
@@ -16,12 +17,11 @@ public class Entity implements IEntity {
 	private final List<IEntity> children = new CopyOnWriteArrayList<IEntity>();
 	private volatile IEntity parent;
 	private volatile float x, y, width, height;
-	private volatile float scaleX = 1, scaleY = 1;
-	private volatile float alpha = 1;
-	private volatile Color color = Color.WHITE;
+	private volatile float scale = 1;
+	private volatile Color color = new Color(1, 1, 1);
 	private volatile boolean visible = true;
 	private volatile int zIndex;
-	// Runs this entity's modifiers on the main looper; clearEntityModifiers empties it.
+	// Runs this entity's modifiers on the main looper.
 	private Handler modifierHandler;
 
 	public Entity() {
@@ -40,11 +40,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getY() {
 		return y;
-	}
-
-	@Override
-	public void setX(float x) {
-		this.x = x;
 	}
 
 	@Override
@@ -69,16 +64,10 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setWidth(float width) {
-		this.width = width;
-	}
-
-	@Override
 	public void setHeight(float height) {
 		this.height = height;
 	}
 
-	@Override
 	public void setSize(float width, float height) {
 		this.width = width;
 		this.height = height;
@@ -86,28 +75,12 @@ public class Entity implements IEntity {
 
 	@Override
 	public void setScale(float scale) {
-		scaleX = scale;
-		scaleY = scale;
+		this.scale = scale;
 	}
 
 	@Override
 	public float getScaleX() {
-		return scaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return scaleY;
-	}
-
-	@Override
-	public void setAlpha(float alpha) {
-		this.alpha = alpha;
-	}
-
-	@Override
-	public float getAlpha() {
-		return alpha;
+		return scale;
 	}
 
 	@Override
@@ -177,18 +150,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public IEntity getParent() {
-		return parent;
-	}
-
-	@Override
 	public void setParent(IEntity parent) {
 		this.parent = parent;
-	}
-
-	@Override
-	public boolean hasParent() {
-		return parent != null;
 	}
 
 	/** Orders the children by z-index; children with equal z-index keep their order. */
@@ -207,11 +170,6 @@ public class Entity implements IEntity {
 		modifier.start(this, getModifierHandler(), null);
 	}
 
-	@Override
-	public void clearEntityModifiers() {
-		getModifierHandler().removeCallbacksAndMessages(null);
-	}
-
 	private synchronized Handler getModifierHandler() {
 		if (modifierHandler == null) {
 			modifierHandler = new Handler(Looper.getMainLooper());
@@ -220,7 +178,6 @@ public class Entity implements IEntity {
 	}
 
 	/** True when (x, y) lies inside this entity's unscaled bounds x..x+width, y..y+height. */
-	@Override
 	public boolean contains(float x, float y) {
 		float left = this.x, top = this.y;
 		return x >= left && x <= left + width && y >= top && y <= top + height;

@@ -9,8 +9,6 @@ public interface IEntity {
 
 	float getY();
 
-	void setX(float x);
-
 	void setY(float y);
 
 	void setPosition(float x, float y);
@@ -19,21 +17,11 @@ public interface IEntity {
 
 	float getHeight();
 
-	void setWidth(float width);
-
 	void setHeight(float height);
-
-	void setSize(float width, float height);
 
 	void setScale(float scale);
 
 	float getScaleX();
-
-	float getScaleY();
-
-	void setAlpha(float alpha);
-
-	float getAlpha();
 
 	void setColor(Color color);
 
@@ -59,17 +47,9 @@ public interface IEntity {
 
 	IEntity getChildByIndex(int index);
 
-	IEntity getParent();
-
 	void setParent(IEntity parent);
-
-	boolean hasParent();
 
 	void sortChildren();
 
 	void registerEntityModifier(IEntityModifier modifier);
-
-	void clearEntityModifiers();
-
-	boolean contains(float x, float y);
 }

@@ -2,21 +2,11 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-	private final float x, y, width, height;
+	private final float width, height;
 
 	public Camera(float x, float y, float width, float height) {
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
-	}
-
-	public float getXMin() {
-		return x;
-	}
-
-	public float getYMin() {
-		return y;
 	}
 
 	public float getWidth() {

@@ -3,9 +3,6 @@
 package org.andengine.engine.handler;
 
 public interface IUpdateHandler {
-	/** Stand-in hook: called when registered with an Engine or a Scene. */
+	/** Stand-in hook: called when registered with an Engine. */
 	void onRegistered();
-
-	/** Stand-in hook: called when unregistered; nothing fires afterwards. */
-	void onUnregistered();
 }

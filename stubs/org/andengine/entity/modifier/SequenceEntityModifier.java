@@ -10,10 +10,6 @@ public class SequenceEntityModifier implements IEntityModifier {
 	private final IEntityModifierListener listener;
 	private final IEntityModifier[] parts;
 
-	public SequenceEntityModifier(IEntityModifier... parts) {
-		this(null, parts);
-	}
-
 	public SequenceEntityModifier(IEntityModifierListener listener, IEntityModifier... parts) {
 		this.listener = listener;
 		this.parts = parts;

@@ -4,7 +4,6 @@ package org.andengine.entity.scene;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.input.touch.TouchEvent;
@@ -18,18 +17,6 @@ public class Scene extends Entity {
 
 	public boolean unregisterTouchArea(ITouchArea area) {
 		return touchAreas.remove(area);
-	}
-
-	public List<ITouchArea> getTouchAreas() {
-		return touchAreas;
-	}
-
-	public void registerUpdateHandler(IUpdateHandler handler) {
-		handler.onRegistered();
-	}
-
-	public void unregisterUpdateHandler(IUpdateHandler handler) {
-		handler.onUnregistered();
 	}
 
 	/**

@@ -8,10 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends RectangularShape {
 	private final ITextureRegion region;
 
-	public Sprite(float x, float y, ITextureRegion region, VertexBufferObjectManager vbo) {
-		this(x, y, region.getWidth(), region.getHeight(), region, vbo);
-	}
-
 	public Sprite(float x, float y, float width, float height, ITextureRegion region,
 			VertexBufferObjectManager vbo) {
 		super(x, y, width, height);

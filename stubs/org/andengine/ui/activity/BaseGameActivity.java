@@ -101,8 +101,4 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	public TextureManager getTextureManager() {
 		return textureManager;
 	}
-
-	public void runOnUpdateThread(Runnable task) {
-		mEngine.runOnUpdateThread(task);
-	}
 }

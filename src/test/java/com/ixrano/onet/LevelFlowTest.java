@@ -29,6 +29,15 @@ import app.dialog.WinDialog;
 
 public class LevelFlowTest extends GameTestBase {
 
+	/** Plays a board of two pairs and joins the first: 10 points, one pair left. */
+	private void playOnePairOfTwo() {
+		launchAndPlay();
+		setBoard("00", "", "", "", "", "", "", "", "11");
+		tapCell(0, 0);
+		tapCell(0, 1);
+		idle(1000);
+	}
+
 	private void clearLastPair() {
 		setBoard("00");
 		tapCell(0, 0);
@@ -71,11 +80,7 @@ public class LevelFlowTest extends GameTestBase {
 
 	@Test
 	public void timeOutKeepsBestScoreAndReplayRetriesTheLevel() {
-		launchAndPlay();
-		setBoard("00", "", "", "", "", "", "", "", "11");
-		tapCell(0, 0);
-		tapCell(0, 1);
-		idle(1000);
+		playOnePairOfTwo();
 
 		game.timeBar.setStopped(true);
 		game.timeBar.setTotalTime(1);
@@ -95,11 +100,7 @@ public class LevelFlowTest extends GameTestBase {
 
 	@Test
 	public void leavingSavesAndNextStartResumesThere() {
-		launchAndPlay();
-		setBoard("00", "", "", "", "", "", "", "", "11");
-		tapCell(0, 0);
-		tapCell(0, 1);
-		idle(1000);
+		playOnePairOfTwo();
 		int[][] board = Arrays.stream(Board.grid).map(int[]::clone).toArray(int[][]::new);
 
 		controller.pause().stop();

@@ -3,22 +3,27 @@ package com.ixrano.onet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.facebook.appevents.AppEventsLogger;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Line;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.board.Board;
 import app.board.GameOver;
 import app.board.LevelState;
+import app.board.MovesLayer;
 import app.dialog.PlayDialog;
 
 public class PlayTest extends GameTestBase {
@@ -61,10 +66,13 @@ public class PlayTest extends GameTestBase {
 		tapCell(2, 2);
 		assertEquals(3, Board.grid[2][0]);
 		assertEquals(4, Board.grid[2][2]);
+		assertEquals(1.1f, tileAt(2, 2).getScaleX(), 0f);
 
 		tapCell(1, 0);
+		assertEquals(1f, tileAt(2, 2).getScaleX(), 0f);
 		tapCell(1, 2);
-		assertEquals(1, countLines());
+		assertSame(Color.RED, lines().get(0).getColor());
+		assertEquals(1, lines().size());
 		idle(1000);
 
 		// Level 2 moves the tiles above each gap down one row.
@@ -72,18 +80,68 @@ public class PlayTest extends GameTestBase {
 		assertEquals(1, Board.grid[1][0]);
 		assertEquals(2, Board.grid[1][2]);
 		assertEquals(3, Board.grid[2][0]);
-		assertEquals(0, countLines());
+		assertEquals(0, lines().size());
 		assertEquals("3|Level 1|10|", header(game.scene).replaceAll("\\+10\\|", ""));
 		assertFalse(GameOver.loading);
 	}
 
-	private int countLines() {
-		int lines = 0;
+	@Test
+	public void blockLevelShiftsTilesAlongTheirAntiDiagonals() {
+		launchAndPlay();
+		LevelState.level = 46;
+		// Anti-diagonals (row + column) 3 and 4 are in one block of three: tiles above the gaps
+		// move one step down-left.
+		setBoard("....2", "..1", ".00", "", "", "", "", "", "..........5.5");
+
+		tapCell(2, 1);
+		tapCell(2, 2);
+		idle(1000);
+
+		assertEquals(1, Board.grid[2][1]);
+		assertEquals(2, Board.grid[1][3]);
+		assertEquals(-1, Board.grid[1][2]);
+		assertEquals(-1, Board.grid[0][4]);
+	}
+
+	@Test
+	public void stuckBoardIsShuffledWithMovesAndToldWithout() {
+		launchAndPlay();
+		setBoard("12", "21", "", "", "", "", "", "", "0.0");
+		MovesLayer.moves = 0;
+		tapCell(8, 0);
+		tapCell(8, 2);
+		assertTrue(header(game.scene).contains("No moves left"));
+		assertFalse(GameOver.loading);
+
+		setBoard("12", "21", "", "", "", "", "", "", "0.0");
+		MovesLayer.moves = 3;
+		tapCell(8, 0);
+		tapCell(8, 2);
+		ArrayList<Point> hint = new ArrayList<Point>();
+		GameOver.findHint(hint);
+		assertTrue(MovesLayer.moves < 3);
+		assertTrue(hint.size() == 2 || MovesLayer.moves == 0);
+	}
+
+	private List<IEntity> lines() {
+		List<IEntity> lines = new ArrayList<IEntity>();
 		for (int i = 0; i < game.scene.getChildCount(); i++) {
 			if (game.scene.getChildByIndex(i) instanceof Line) {
-				lines++;
+				lines.add(game.scene.getChildByIndex(i));
 			}
 		}
 		return lines;
+	}
+
+	/** The visible tile sprite standing on that cell. */
+	private IEntity tileAt(int row, int column) {
+		Point pt = Board.toScreenPoint(row, column);
+		for (int i = 0; i < game.scene.getChildCount(); i++) {
+			IEntity child = game.scene.getChildByIndex(i);
+			if (child instanceof Sprite && child.isVisible() && (int) child.getX() == pt.x && (int) child.getY() == pt.y) {
+				return child;
+			}
+		}
+		return null;
 	}
 }

@@ -7,27 +7,15 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private boolean loaded = false;
-
-	public AdView(Context context) {
-		super(context);
-	}
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	/** Marks the banner loaded; no request leaves the device. */
+	/** No request leaves the device. */
 	public void loadAd(AdRequest request) {
-		loaded = true;
 	}
 
-	public boolean isLoaded() {
-		return loaded;
-	}
-
-	/** Drops the banner; safe to call more than once. */
+	/** Safe to call more than once. */
 	public void destroy() {
-		loaded = false;
 	}
 }

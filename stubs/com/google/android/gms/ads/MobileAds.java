@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class MobileAds {
 
-	private MobileAds() {
-	}
-
 	public static void initialize(Context context, String appId) {
 	}
 }

@@ -14,9 +14,6 @@ public final class Games {
 
 	public static final LeaderboardsApi Leaderboards = new LeaderboardsApi();
 
-	private Games() {
-	}
-
 	public static final class LeaderboardsApi {
 
 		public static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.VIEW_LEADERBOARD";

@@ -19,18 +19,14 @@ public class a_2 {
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final GoogleApiClient client = new GoogleApiClient();
-	private final int clientFlags;
-	private boolean withoutPrompt = false;
 	private boolean signedIn = false;
 	private b_2 listener;
 
 	public a_2(Activity activity, int clientFlags) {
-		this.clientFlags = clientFlags;
 	}
 
-	/** Stores the sign-in-without-prompt flag; the stand-in never prompts anyway. */
+	/** The sign-in-without-prompt flag: the stand-in never prompts, so it changes nothing. */
 	public void a(boolean withoutPrompt) {
-		this.withoutPrompt = withoutPrompt;
 	}
 
 	/** Setup: the listener told about sign-in results. */

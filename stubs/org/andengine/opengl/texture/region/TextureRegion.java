@@ -27,17 +27,14 @@ public class TextureRegion implements ITextureRegion {
 		return height;
 	}
 
-	@Override
 	public int getTextureX() {
 		return x;
 	}
 
-	@Override
 	public int getTextureY() {
 		return y;
 	}
 
-	@Override
 	public BitmapTextureAtlas getTexture() {
 		return atlas;
 	}

@@ -14,10 +14,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.rows = rows;
 	}
 
-	public int getTileCount() {
-		return columns * rows;
-	}
-
 	public TiledTextureRegion deepCopy() {
 		return new TiledTextureRegion(getTexture(), getTextureX(), getTextureY(), getWidth() * columns,
 				getHeight() * rows, columns, rows);
