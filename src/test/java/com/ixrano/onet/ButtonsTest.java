@@ -38,9 +38,7 @@ public class ButtonsTest extends GameTestBase {
 	}
 
 	private String buttonImage(String field) {
-		Sprite sprite = ReflectionHelpers.getField(ReflectionHelpers.getField(game, field),
-				field.contains("Toggle") ? "toggleSprite" : "buttonSprite");
-		return sprite.getTextureRegion().getAssetPath();
+		return buttonSprite(field).getTextureRegion().getAssetPath();
 	}
 
 	@Test

@@ -12,8 +12,8 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.Before;
@@ -132,9 +132,15 @@ public abstract class GameTestBase {
 		tap(pt.x + GameConfig.tileWidth / 2f, pt.y + GameConfig.tileHeight / 2f);
 	}
 
+	/** The sprite of the header button held in the MainGame field of that name. */
+	protected Sprite buttonSprite(String field) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(game, field),
+				field.contains("Toggle") ? "toggleSprite" : "buttonSprite");
+	}
+
 	/** Taps the header button held in the MainGame field of that name. */
 	protected void tapButton(String field) {
-		IEntity sprite = ReflectionHelpers.getField(ReflectionHelpers.getField(game, field), field.contains("Toggle") ? "toggleSprite" : "buttonSprite");
+		Sprite sprite = buttonSprite(field);
 		tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
 	}
 

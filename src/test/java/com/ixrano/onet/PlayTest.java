@@ -18,7 +18,6 @@ import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.color.Color;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.board.Board;
 import app.board.GameOver;
@@ -49,8 +48,7 @@ public class PlayTest extends GameTestBase {
 		float right = Float.MAX_VALUE;
 		for (String button : new String[] { "pauseButton", "hintButton", "soundToggle", "exitButton", "modeToggle",
 				"restartButton", "undoButton", "shuffleButton" }) {
-			IEntity sprite = ReflectionHelpers.getField(ReflectionHelpers.getField(game, button),
-					button.contains("Toggle") ? "toggleSprite" : "buttonSprite");
+			IEntity sprite = buttonSprite(button);
 			assertTrue(button, sprite.getX() + sprite.getWidth() < right);
 			right = sprite.getX();
 		}
