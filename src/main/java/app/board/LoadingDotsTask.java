@@ -1,7 +1,8 @@
 package app.board;
 
 /**
- * Cycles the owner's text through four frames, one every 400 ms, until owner.loadingDone is set.
+ * Cycles the owner's text through four frames, one every 400 ms, until owner.loadingDone is set
+ * or a newer task takes over.
  */
 class LoadingDotsTask implements Runnable {
     final LoadingScene owner;
@@ -13,7 +14,7 @@ class LoadingDotsTask implements Runnable {
     @Override
     public void run() {
         int i = 0;
-        while (!owner.loadingDone) {
+        while (!owner.loadingDone && owner.dotsTask == this) {
             try {
                 Thread.sleep(400);
                 // The frames go 0, 1, 2 and 3 dots, then back to none.

@@ -17,7 +17,11 @@ public class LoadingScene extends BaseLayer{
     private BitmapTextureAtlas textureAtlas;
     Text loadingText;
 
-    boolean loadingDone = false;
+    volatile boolean loadingDone = false;
+    /**
+     * The dots task started last; an older one ends after its current sleep.
+     */
+    volatile LoadingDotsTask dotsTask;
 
     /**
      * The 512x512 atlas backs the font, so it is loaded before the font.
@@ -31,9 +35,9 @@ public class LoadingScene extends BaseLayer{
 
     public void startAnimation(){
         this.loadingText.setVisible(true);
-        // Each call starts a new dots thread.
+        // Each call starts a new dots thread, which takes over from any still running.
         this.loadingDone = false;
-        (new Thread(new LoadingDotsTask(this))).start();
+        (new Thread(this.dotsTask = new LoadingDotsTask(this))).start();
     }
 
     public void attachLoadingText(Scene scene){
@@ -48,9 +52,9 @@ public class LoadingScene extends BaseLayer{
         this.loadingText.setPosition(GameConfig.screenWidth / 2 - this.loadingText.getWidth() / 2, y);
         this.scene.attachChild(this.loadingText);
 
-        // Starts a separate dots thread, independent of any started by startAnimation.
+        // Starts a dots thread, which takes over from any still running.
         this.loadingDone = false;
-        (new Thread(new LoadingDotsTask(this))).start();
+        (new Thread(this.dotsTask = new LoadingDotsTask(this))).start();
     }
 
     /**

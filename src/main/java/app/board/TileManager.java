@@ -1842,7 +1842,8 @@ public class TileManager {
 			}
 		} else if (!lstColumnNoMove.contains(curRow2)) {
 			int maxCount = 1;
-			if (curCol1 == curCol2)
+			// Two gaps in one column close together only inside one half.
+			if (curCol1 == curCol2 && (curRow1 > colMin) == (curRow2 > colMin))
 				maxCount = 2;
 
 			if (lstColumnRight.contains(curRow1)
@@ -1903,7 +1904,11 @@ public class TileManager {
 				os1 = -1;
 			} else if (lstColumnLeft.contains(curRow1)
 					&& lstColumnLeft.contains(curRow2)) {
+				// Each gap takes the bound of its own half: max1 for the first, colMax for the second.
+				int max1 = colMax;
 				if (curRow1 > colMin)
+					max1 = 9;
+				if (curRow2 > colMin)
 					colMax = 9;
 
 				for (int ii = 0; ii < tiles.size(); ii++) {
@@ -1912,7 +1917,7 @@ public class TileManager {
 							|| (block.row == curRow2 && block.column == curCol2))
 						continue;
 					if (block.column == curCol1 && block.row > curRow1
-							&& block.row < colMax) {
+							&& block.row < max1) {
 
 						int os = maxCount;
 						if (maxCount == 2 && block.row < curRow2) {
@@ -1938,6 +1943,10 @@ public class TileManager {
 				os2 = -1;
 				os1 = -1;
 			} else {
+				// Each gap takes the bound of its own half: min1 for the first, colMin for the second.
+				int min1 = colMin;
+				if (curRow1 < colMax)
+					min1 = -1;
 				if (curRow2 < colMax)
 					colMin = -1;
 
@@ -1948,7 +1957,7 @@ public class TileManager {
 							|| (block.row == curRow2 && block.column == curCol2))
 						continue;
 					if (block.column == curCol1 && block.row < curRow1
-							&& block.row > colMin) {
+							&& block.row > min1) {
 						int os = maxCount;
 						if (maxCount == 2 && block.row > curRow2) {
 							os = 1;
@@ -2086,7 +2095,8 @@ public class TileManager {
 			}
 		} else if (!lstColumnNoMove.contains(curCol2)) {
 			int maxCount = 1;
-			if (curRow1 == curRow2)
+			// Two gaps in one row close together only inside one block.
+			if (curRow1 == curRow2 && (curCol1 >= colMin) == (curCol2 >= colMin))
 				maxCount = 2;
 
 			if (lstColumnRight.contains(curCol1)
@@ -2144,7 +2154,11 @@ public class TileManager {
 				os1 = -1;
 			} else if (lstColumnLeft.contains(curCol1)
 					&& lstColumnLeft.contains(curCol2)) {
+				// Each gap takes the bound of its own block: max1 for the first, colMax for the second.
+				int max1 = colMax;
 				if (curCol1 >= colMin)
+					max1 = Board.columns - 1;
+				if (curCol2 >= colMin)
 					colMax = Board.columns - 1;
 
 				for (int ii = 0; ii < tiles.size(); ii++) {
@@ -2153,7 +2167,7 @@ public class TileManager {
 							|| (block.row == curRow2 && block.column == curCol2))
 						continue;
 					if (block.row == curRow1 && block.column > curCol1
-							&& block.column <= colMax) {
+							&& block.column <= max1) {
 
 						int os = maxCount;
 						if (maxCount == 2 && block.column < curCol2) {
@@ -2179,6 +2193,10 @@ public class TileManager {
 				os2 = -1;
 				os1 = -1;
 			} else {
+				// Each gap takes the bound of its own block: min1 for the first, colMin for the second.
+				int min1 = colMin;
+				if (curCol1 <= colMax)
+					min1 = 0;
 				if (curCol2 <= colMax)
 					colMin = 0;
 
@@ -2189,7 +2207,7 @@ public class TileManager {
 							|| (block.row == curRow2 && block.column == curCol2))
 						continue;
 					if (block.row == curRow1 && block.column < curCol1
-							&& block.column >= colMin) {
+							&& block.column >= min1) {
 						int os = maxCount;
 						if (maxCount == 2 && block.column > curCol2) {
 							os = 1;

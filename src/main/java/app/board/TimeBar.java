@@ -32,6 +32,10 @@ public class TimeBar extends BaseLayer{
 	private int remainingTime = 0;
 
 	private boolean paused = false, stopped = false;
+	/**
+	 * Counts the countdown threads started; a thread whose number is no longer the last one ends.
+	 */
+	private volatile int countdowns = 0;
 
 	private float growthRate = -1;
 	private float barMargin = 0;
@@ -88,6 +92,7 @@ public class TimeBar extends BaseLayer{
 		this.game.isPaused = false;
 		
 		// Run timebar in another thread
+		final int countdown = ++countdowns;
 		new Thread(new Runnable() {
 
 			@Override
@@ -97,6 +102,9 @@ public class TimeBar extends BaseLayer{
 						try {
 							Thread.sleep(1000);
 							
+							// A countdown started while this one slept goes on alone.
+							if (countdown != countdowns)
+								return;
 							remainingTime--;
 							
 							// Grow the timeBar
@@ -133,6 +141,7 @@ public class TimeBar extends BaseLayer{
 		paused = false;
 		this.game.isPaused = paused;
 
+		final int countdown = ++countdowns;
 		new Thread(new Runnable() {
 
 			@Override
@@ -142,6 +151,9 @@ public class TimeBar extends BaseLayer{
 						try {
 							Thread.sleep(1000);
 							
+							// A countdown started while this one slept goes on alone.
+							if (countdown != countdowns)
+								return;
 							remainingTime--;
 							
 							Log.i("Pikachu", "thread current_time: " + remainingTime);
@@ -164,7 +176,7 @@ public class TimeBar extends BaseLayer{
 	public void grow(float h) {
 		// Prevents growth past the end or after a stop, even from a tick that was already
 		// sleeping.
-		if (remainingTime <= 0 || stopped)
+		if (remainingTime < 0 || stopped)
 			return;
 
 		bar.setHeight(bar.getHeight() + h);

@@ -167,6 +167,8 @@ public class SqliteDao<T> {
                 }while(c.moveToNext());
             }catch(Exception e){
                 Log.e(SqliteDao.class.getName(), e.getMessage());
+            }finally{
+                c.close();
             }
         }
         return result;

@@ -76,7 +76,7 @@ public class SettingsDialog extends Dialog {
                 dialog.setContentView(R.layout.dialog_help);
 
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                lp.width = GameConfig.DIALOG_HEIGHT;
+                lp.width = GameConfig.DIALOG_WIDTH;
                 // Only the width is fixed. The height wraps the help content.
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(lp);

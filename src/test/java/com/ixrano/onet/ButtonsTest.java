@@ -85,7 +85,7 @@ public class ButtonsTest extends GameTestBase {
 	}
 
 	@Test
-	public void pauseSavesAndResumeGoesOn() {
+	public void pauseSavesAndResumeGoesOn() throws InterruptedException {
 		launchAndPlay();
 		tapButton("pauseButton");
 		awaitDialog(PauseDialog.class);
@@ -95,6 +95,10 @@ public class ButtonsTest extends GameTestBase {
 		dialog().findViewById(R.id.btnResume).performClick();
 		assertFalse(game.isPaused);
 		assertFalse(prefs().getBoolean("pause_game", false));
+		// Resumed within the second, one countdown goes on: 2.5 s take off three seconds at most, not four.
+		int left = game.timeBar.getRemainingTime();
+		Thread.sleep(2500);
+		assertTrue(left - game.timeBar.getRemainingTime() <= 3);
 	}
 
 	@Test

@@ -102,6 +102,33 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void boundedLevelsCloseEachGapInsideItsOwnHalf() {
+		launchAndPlay();
+		// Levels 26 and 27 split the rows at row 4, levels 28 and 29 the columns between 7 and 8;
+		// each pair has a tile in either half, and the first tile tapped is in the upper or left one.
+		String[] column = { "1", "2", "0", "3", "4", "5", "0", "1", "2" };
+		assertEquals("123.4512.", join(26, 2, 0, 6, 0, column));
+		assertEquals(".1234.512", join(27, 2, 0, 6, 0, column));
+		assertEquals(".1234567.8912345", join(28, 0, 2, 0, 10, "1203456789012345"));
+		assertEquals("1234567.8912345.", join(29, 0, 2, 0, 10, "1203456789012345"));
+	}
+
+	/** Joins two tiles at that level; gives the first column top down where rows are set, else the first row. */
+	private String join(int level, int row1, int column1, int row2, int column2, String... rows) {
+		LevelState.level = level;
+		setBoard(rows);
+		tapCell(row1, column1);
+		tapCell(row2, column2);
+		idle(1000);
+		StringBuilder cells = new StringBuilder();
+		for (int i = 0; i < (rows.length > 1 ? 9 : Board.columns); i++) {
+			int kind = rows.length > 1 ? Board.grid[i][0] : Board.grid[0][i];
+			cells.append(kind == -1 ? '.' : (char) ('0' + kind));
+		}
+		return cells.toString();
+	}
+
+	@Test
 	public void stuckBoardIsShuffledWithMovesAndToldWithout() {
 		launchAndPlay();
 		setBoard("12", "21", "", "", "", "", "", "", "0.0");
