@@ -7,10 +7,10 @@ import java.io.IOException;
 
 public abstract class d_2 {
 
-    private final c_2 a;
+    private final c_2 tokenDecoder;
 
     public d_2() {
-        a = new c_2();
+        tokenDecoder = new c_2();
     }
 
     /**
@@ -20,7 +20,7 @@ public abstract class d_2 {
     public com.startapp.a.a.a.c_2 a(String token) {
         try {
             if (token != null) {
-                byte[] decoded = a.a(token);
+                byte[] decoded = tokenDecoder.a(token);
                 if (decoded != null) {
                     return a(a(decoded));
                 }
