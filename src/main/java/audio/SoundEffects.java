@@ -35,7 +35,7 @@ public class SoundEffects {
 	/**
 	 * The level is cleared.
 	 */
-	public void connectGames() {
+	public void onLevelUp() {
 		play(SoundManager.getInstance().levelUpSound);
 	}
 

@@ -41,7 +41,7 @@ public abstract class ButtonScene extends BaseLayer
 			{
 				if (event.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					Menu.getGame().onMenuAction();
+					Menu.getSoundEffects().onMenuAction();
 					buttonSprite.setScale(1.1f);
 				}
 				else

@@ -21,15 +21,15 @@ public class HintButtonScene extends ButtonScene
 	@Override
 	protected void onClick()
 	{
-		if (HintLayer.hintDuration <= 0 || GameOver.loading)
+		if (HintLayer.hintCount <= 0 || GameOver.loading)
 			return;
 		ArrayList<Point> points = new ArrayList<Point>();
 		GameOver.findHint(points);
 		if (points.size() == 2)
 		{
-			game.updateViewport(points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+			game.setHintPositions(points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
 			game.hintLayer.setHintVisible(true);
-			HintLayer.hintDuration--;
+			HintLayer.hintCount--;
 		}
 	}
 }

@@ -11,6 +11,6 @@ public class RestartButtonScene extends ButtonScene
 	@Override
 	protected void onClick()
 	{
-		game.showLostDialog();
+		game.showRenewDialog();
 	}
 }

@@ -19,10 +19,10 @@ public class HintLayer extends BaseLayer {
 	 * NullPointerException before any attachHint.
 	 */
 	private static AnimatedSprite leftHint, rightHint;
-	public static int hintDuration = GameConfig.defaultHints;
+	public static int hintCount = GameConfig.defaultHints;
 
 	public static void reset() {
-		hintDuration = GameConfig.defaultHints;
+		hintCount = GameConfig.defaultHints;
 	}
 
 	public static boolean isLeftHintBusy(){
@@ -64,11 +64,10 @@ public class HintLayer extends BaseLayer {
 		this.scene.attachChild(rightHint);
 	}
 
-	public void setHintPositions(int x, int y, int s, int t) {
-		// Arguments are (row, column): (x, y) places the first tile and (s, t) the second.
-		Point pt = Board.toScreenPoint(x, y);
+	public void setHintPositions(int row1, int column1, int row2, int column2) {
+		Point pt = Board.toScreenPoint(row1, column1);
 		leftHint.setPosition(pt.x, pt.y);
-		pt = Board.toScreenPoint(s, t);
+		pt = Board.toScreenPoint(row2, column2);
 		rightHint.setPosition(pt.x, pt.y);
 	}
 

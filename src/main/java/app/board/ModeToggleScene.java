@@ -35,7 +35,7 @@ public class ModeToggleScene extends BaseLayer
 			{
 				if (event.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					Menu.getGame().refreshAudio();
+					Menu.getSoundEffects().refreshAudio();
 					toggleSprite.setScale(1.1f);
 				}
 				else

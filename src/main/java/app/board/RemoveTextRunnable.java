@@ -9,9 +9,9 @@ class RemoveTextRunnable implements Runnable {
 	final FadingMessage fadingMessage;
 	final Text text;
 
-	RemoveTextRunnable(FadingMessage msg, Text obj) {
-		fadingMessage = msg;
-		text = obj;
+	RemoveTextRunnable(FadingMessage fadingMessage, Text text) {
+		this.fadingMessage = fadingMessage;
+		this.text = text;
 	}
 
 	@Override

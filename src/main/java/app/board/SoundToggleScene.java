@@ -35,7 +35,7 @@ public class SoundToggleScene extends BaseLayer
 				if (event.getAction() == TouchEvent.ACTION_DOWN)
 				{
 					GameConfig.soundOn = !GameConfig.soundOn; //change background sound
-					Menu.getGame().refreshAudio();
+					Menu.getSoundEffects().refreshAudio();
 					GameConfig.soundOn = !GameConfig.soundOn;
 					toggleSprite.setScale(1.1f);
 				}

@@ -2699,31 +2699,31 @@ public class TileManager {
 	}
 
 	/**
-	 * Moves one tile by _os rows in the grid, in its own fields and on screen. The old cell is
+	 * Moves one tile by offset rows in the grid, in its own fields and on screen. The old cell is
 	 * cleared before the new one is filled, which is why callers move the tile nearest the travel
-	 * direction first. The caller keeps row + _os within 0..8.
+	 * direction first. The caller keeps row + offset within 0..8.
 	 */
-	private void shiftTileRow(GameLayer block,int _os){
+	private void shiftTileRow(GameLayer block,int offset){
 		int row = block.row;
 		int col = block.column;
 		Board.grid[row][col] = -1;
-		Board.grid[row + _os][col] = block.tileId;
-		block.row = row + _os;
+		Board.grid[row + offset][col] = block.tileId;
+		block.row = row + offset;
 		block.column = col;
 		Point tempPoint = Board.toScreenPoint(block.row, block.column);
 		block.moveTo(tempPoint.x, tempPoint.y);
 	}
 	
 	/**
-	 * Column counterpart of shiftTileRow. col + _os must stay within 0..Board.columns - 1.
+	 * Column counterpart of shiftTileRow. col + offset must stay within 0..Board.columns - 1.
 	 */
-	private void shiftTileColumn(GameLayer block,int _os){
+	private void shiftTileColumn(GameLayer block,int offset){
 		int row = block.row;
 		int col = block.column;
 		Board.grid[row][col] = -1;
-		Board.grid[row][col + _os] = block.tileId;
+		Board.grid[row][col + offset] = block.tileId;
 		block.row = row;
-		block.column = col + _os;
+		block.column = col + offset;
 		Point tempPoint = Board.toScreenPoint(block.row, block.column);
 		block.moveTo(tempPoint.x, tempPoint.y);
 	}
@@ -2731,13 +2731,13 @@ public class TileManager {
 	/**
 	 * Moves row and column together, so the tile stays on its row - column diagonal.
 	 */
-	private void shiftTileDiagonalUp(GameLayer block,int _os){
+	private void shiftTileDiagonalUp(GameLayer block,int offset){
 		int row = block.row;
 		int col = block.column;
 		Board.grid[row][col] = -1;
-		Board.grid[row + _os][col + _os] = block.tileId;
-		block.row = row + _os;
-		block.column = col + _os;
+		Board.grid[row + offset][col + offset] = block.tileId;
+		block.row = row + offset;
+		block.column = col + offset;
 		Point tempPoint = Board.toScreenPoint(block.row, block.column);
 		block.moveTo(tempPoint.x, tempPoint.y);
 
@@ -2747,13 +2747,13 @@ public class TileManager {
 	 * Row and column change in opposite directions, so the tile stays on its row + column
 	 * anti-diagonal.
 	 */
-	private void shiftTileDiagonalDown(GameLayer block,int _os){
+	private void shiftTileDiagonalDown(GameLayer block,int offset){
 		int row = block.row;
 		int col = block.column;
 		Board.grid[row][col] = -1;
-		Board.grid[row + _os][col - _os] = block.tileId;
-		block.row = row + _os;
-		block.column = col - _os;
+		Board.grid[row + offset][col - offset] = block.tileId;
+		block.row = row + offset;
+		block.column = col - offset;
 		Point tempPoint = Board.toScreenPoint(block.row, block.column);
 		block.moveTo(tempPoint.x, tempPoint.y);
 

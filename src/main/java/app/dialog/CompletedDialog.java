@@ -70,7 +70,7 @@ public class CompletedDialog extends Dialog {
 			btnNext.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Menu.getGame().onMenuAction();
+					Menu.getSoundEffects().onMenuAction();
 					CompletedDialog.this.dismiss();
 					// A zero delay still runs on a later loop of the current thread's looper,
 					// after this dialog's dismissal.
@@ -88,8 +88,8 @@ public class CompletedDialog extends Dialog {
 
 				@Override
 				public void onClick(View arg0) {
-					Menu.getGame().onMenuAction();
-					game.sendUiMessage(1);
+					Menu.getSoundEffects().onMenuAction();
+					game.showPlayDialog(1);
 					CompletedDialog.this.dismiss();
 				}
 			});

@@ -47,7 +47,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click notifies Menu before the button is handled.
-		Menu.getGame().onMenuAction();
+		Menu.getSoundEffects().onMenuAction();
 		switch (v.getId()) {
 			case R.id.no:
 				dismiss();

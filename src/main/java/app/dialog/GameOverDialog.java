@@ -28,7 +28,7 @@ public class GameOverDialog extends Dialog {
 		super(context);
 		CompatUtils.setupTransparentDialog(this);
 		// Runs when the dialog is built, whether or not it is ever shown.
-		Menu.getGame().onGameOver();
+		Menu.getSoundEffects().onGameOver();
 		setContentView(R.layout.dialog_gameover);
 		// The context must be a MainGame, and game is first used below this line.
 		this.game = (MainGame) context;
@@ -53,7 +53,7 @@ public class GameOverDialog extends Dialog {
 
 			@Override
 			public void onClick(View arg0) {
-				Menu.getGame().onMenuAction();
+				Menu.getSoundEffects().onMenuAction();
 				// Dismissal, then rollback, then restart, in that order.
 				GameOverDialog.this.dismiss();
 				game.rollbackLevel(true);

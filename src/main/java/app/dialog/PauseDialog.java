@@ -86,7 +86,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Menu.getGame().onMenuAction();
+		Menu.getSoundEffects().onMenuAction();
 		switch (v.getId()) {
 			case R.id.btnResume:
 				// Dismissing first destroys the ad before play resumes.
@@ -96,7 +96,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
 					game.applySavedState(false);
 				} else {
 					new GamePrefs(game).setPaused(false);
-					game.advanceIfBoardCleared(true);
+					game.startPlay(true);
 				}
 				break;
 			default:

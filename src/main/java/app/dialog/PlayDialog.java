@@ -26,9 +26,9 @@ public class PlayDialog extends Dialog {
 	private AdView adView;
 
 	/**
-	 * level picks the Play action: 0 advances, any other value restarts.
+	 * action picks the Play action: 0 advances, any other value restarts.
 	 */
-	public PlayDialog(Context context, final int level) {
+	public PlayDialog(Context context, final int action) {
 		super(context);
 		CompatUtils.setupTransparentDialog(this);
 		this.game = (MainGame) context;
@@ -50,9 +50,9 @@ public class PlayDialog extends Dialog {
 
 			@Override
 			public void onClick(View arg0) {
-				Menu.getGame().onMenuAction();
-				if (level == 0) {
-					game.advanceIfBoardCleared(false);
+				Menu.getSoundEffects().onMenuAction();
+				if (action == 0) {
+					game.startPlay(false);
 				} else {
 					game.restartGame();
 				}
@@ -62,7 +62,6 @@ public class PlayDialog extends Dialog {
 		});
 
 		TextView txtLevel = (TextView) findViewById(R.id.textView_level);
-		// Shows LevelState.level, not the level parameter.
 		txtLevel.setText(FileUtils.newBuilder("Level ").append(
 				String.valueOf(LevelState.level)).toString());
 

@@ -42,7 +42,7 @@ public class RenewDialog extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				Menu.getGame().onMenuAction();
+				Menu.getSoundEffects().onMenuAction();
 				// Closes this dialog before rollback and restart.
 				dismiss();
 				game.rollbackLevel(false);
@@ -55,7 +55,7 @@ public class RenewDialog extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				Menu.getGame().onMenuAction();
+				Menu.getSoundEffects().onMenuAction();
 				dismiss();
 			}
 		});

@@ -61,15 +61,15 @@ public class SettingsDialog extends Dialog {
             signOutButton.setVisibility(View.GONE);
         }
 
-        final Button setttingButton = (Button) findViewById(R.id.game_help_btn);
-        setttingButton.setOnClickListener(new View.OnClickListener() {
+        final Button helpButton = (Button) findViewById(R.id.game_help_btn);
+        helpButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // This dialog is dismissed before help opens, so the two never stack. Help is a
                 // separate plain Dialog that has its own close button.
                 dismiss();
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
 
                 final Dialog dialog = new Dialog(game);
                 CompatUtils.setupTransparentDialog(dialog);
@@ -121,19 +121,19 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
                 RandomUtil.shareGame(game, game.scene);
 
             }
         });
 
-        final Button mAppButton = (Button) findViewById(R.id.game_more_app_btn);
-        mAppButton.setOnClickListener(new View.OnClickListener() {
+        final Button moreAppsButton = (Button) findViewById(R.id.game_more_app_btn);
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
 
                 try {
                     Uri uri = Uri.parse("market://search?q=pub:" + "SampleDev");
@@ -154,7 +154,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
 
                 try {
                     // Opens the store listing for this app's own package id.
@@ -175,7 +175,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
                 activity.signOut();
             }
         });

@@ -53,7 +53,7 @@ public class WinDialog extends Dialog {
             public void onClick(View v) {
                 // The dialog closes, freeing its ad, before rollbackLevel(false) and then
                 // restartGame run.
-                Menu.getGame().onMenuAction();
+                Menu.getSoundEffects().onMenuAction();
                 WinDialog.this.dismiss();
                 ((MainGame) context).rollbackLevel(false);
                 ((MainGame) context).restartGame();

@@ -9,9 +9,9 @@ class WebViewLoadTask implements Runnable {
     final WebView webView;
     final String url;
 
-    WebViewLoadTask(WebViewHelper helper, WebView webView, String str) {
+    WebViewLoadTask(WebViewHelper helper, WebView webView, String url) {
         this.webView = webView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 	// SCENE //
 	public Scene scene = null;
 
-	private LoadingScene sceneBuilder;
+	private LoadingScene loadingScene;
 	private UndoButtonScene undoButton;
 	private RestartButtonScene restartButton;
 	private ShuffleButtonScene shuffleButton;
@@ -154,10 +154,10 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 		GameOver.loading = true;
 
-		this.sceneBuilder = new LoadingScene();
-		this.sceneBuilder.engine = this.mEngine;
-		this.sceneBuilder.game = this;
-		this.sceneBuilder.loadResources();
+		this.loadingScene = new LoadingScene();
+		this.loadingScene.engine = this.mEngine;
+		this.loadingScene.game = this;
+		this.loadingScene.loadResources();
 
 		this.pauseButton = new PauseButtonScene();
 		this.pauseButton.engine = this.mEngine;
@@ -235,7 +235,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		SharedPreferences.Editor editor_hint = preferences_hint.edit();
 		// Hints are restored only for a saved game; otherwise the current static value is kept.
 		if (preferences_hint.getBoolean("pause_game", false)) {
-			HintLayer.hintDuration = preferences_hint.getInt("count_hint", GameConfig.defaultHints);
+			HintLayer.hintCount = preferences_hint.getInt("count_hint", GameConfig.defaultHints);
 		}
 
 		this.linePathLayer = new LinePathLayer();
@@ -272,7 +272,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 	@Override
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		scene = new Scene();
-		this.sceneBuilder.attachLoadingText(scene);
+		this.loadingScene.attachLoadingText(scene);
 		mEngine.setScene(scene);
 		pOnCreateSceneCallback.onCreateSceneFinished(scene);
 
@@ -367,13 +367,13 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 	// NEXT LEVEL //
 	public void startNextLevel() {
-		Menu.getGame().connectGames();
+		Menu.getSoundEffects().onLevelUp();
 
 		this.timeBar.setStopped(true);
 
 		// Each new level adds one level, one hint and one move.
 		LevelState.level += 1;
-		HintLayer.hintDuration += 1;
+		HintLayer.hintCount += 1;
 		MovesLayer.moves += 1;
 
 		Message message = new Message();
@@ -398,8 +398,8 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		}
 	}
 
-	public void rollbackLevel(boolean checker) {
-		if (checker) {
+	public void rollbackLevel(boolean replay) {
+		if (replay) {
 			if (this.levelScores.get(LevelState.level) != null) {
 				// Takes back only the points recorded for the current level. For example, a score
 				// of 500 with 120 recorded for this level leaves 380. The level stays and its
@@ -444,13 +444,13 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		}
 	}
 
-	public void advanceIfBoardCleared(boolean keepRemainingTimeFlag) {
+	public void startPlay(boolean keepRemainingTime) {
 		GameOver.loading = true;
 		this.hasPendingAction = false;
 
 
 		this.timeBar.setTotalTime(LevelState.computeTimeLimit());
-		this.timeBar.startStopwatch(keepRemainingTimeFlag);
+		this.timeBar.startStopwatch(keepRemainingTime);
 		// The first argument cycles through 0 to 7 with the level. For example, level 9 gives 1
 		// and level 16 gives 0.
 		this.tileManager.scatterTiles(LevelState.level % 8, 1);
@@ -472,13 +472,13 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		}
 
 		if (roundCompleted) {
-			this.sendUiMessage(1);
+			this.showPlayDialog(1);
 		}
 	}
 
 	// HINT //
-	public void updateViewport(int oldLeft, int oldTop, int newLeft, int newTop) {
-		this.hintLayer.setHintPositions(oldLeft, oldTop, newLeft, newTop);
+	public void setHintPositions(int row1, int column1, int row2, int column2) {
+		this.hintLayer.setHintPositions(row1, column1, row2, column2);
 	}
 
 
@@ -586,7 +586,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		this.uiHandler.sendEmptyMessage(6);
 	}
 
-	public void showLostDialog() {
+	public void showRenewDialog() {
 		this.uiHandler.sendEmptyMessage(5);
 	}
 
@@ -605,7 +605,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		editor.commit();
 		editor.putInt("score", score);
 		editor.commit();
-		editor.putInt("count_hint", HintLayer.hintDuration);
+		editor.putInt("count_hint", HintLayer.hintCount);
 		editor.commit();
 		editor.putInt("remain_moves", MovesLayer.moves);
 		editor.commit();
@@ -638,13 +638,13 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		Log.i("Pikachu", "hehe");
 	}
 
-	public void sendUiMessage(int what) {
-		this.dialogHandler.sendEmptyMessage(what);
+	public void showPlayDialog(int action) {
+		this.dialogHandler.sendEmptyMessage(action);
 	}
 
 	@Override
 	public void onBackPressed() {
-		Menu.getGame().onMenuAction();
+		Menu.getSoundEffects().onMenuAction();
 		showExitDialog();
 	}
 
@@ -656,7 +656,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 			// While the flag is set, the listener callback a() opens the leaderboard once
 			// connected.
 			pendingLeaderboard = true;
-			this.connectGames();
+			this.signIn();
 		} else {
 			startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),
 					getString(R.string.leaderboard_high_score)), 9004);
@@ -818,7 +818,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		}
 	}
 
-	protected void connectGames() {
+	protected void signIn() {
 		this.gamesHelper.a();
 	}
 
@@ -911,7 +911,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				Scene scene = tileManager.scene = MainGame.this.scene;
 				linePathLayer.attachTo(scene);
 
-				sceneBuilder.hideLoading();
+				loadingScene.hideLoading();
 
 				if (preferences.getBoolean("pause_game", false)) {
 					isPaused = true;
@@ -935,7 +935,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				} else {
 					tileManager.fillBoard();
 					// Message 0 opens the PlayDialog for a fresh game.
-					MainGame.this.sendUiMessage(0);
+					MainGame.this.showPlayDialog(0);
 				}
 
 				hintLayer.attachHint(scene);
@@ -958,7 +958,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 
 		Log.i("Pikachu", "resetGame");
 		this.timeBar.setStopped(true);
-		this.sceneBuilder.startAnimation();
+		this.loadingScene.startAnimation();
 		this.hintLayer.setHintVisible(false);
 
 		new Thread(new Runnable() {
@@ -979,7 +979,7 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 					e.printStackTrace();
 				}
 
-				MainGame.this.sceneBuilder.hideLoading();
+				MainGame.this.loadingScene.hideLoading();
 
 				MainGame.this.scoreScene.refreshScoreText();
 				MainGame.this.levelLabel.updateLabel();

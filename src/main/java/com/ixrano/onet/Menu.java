@@ -18,17 +18,17 @@ public class Menu extends MyApp {
 
     GamePrefs prefs;
 
-    public static SoundEffects	game;
+    public static SoundEffects	soundEffects;
 
     /** Returns the shared SoundEffects instance, creating it on first use. **/
 
-    public static SoundEffects getGame()
+    public static SoundEffects getSoundEffects()
     {
-        if(game == null){
-            game = new SoundEffects();
+        if(soundEffects == null){
+            soundEffects = new SoundEffects();
         }
 
-        return game;
+        return soundEffects;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class Menu extends MyApp {
         GameConfig.themePath = "item/theme" + GameConfig.mode + "/";
 
         AppEventsLogger.newLogger(this).logEvent("app_open");
-        // Always replaces any instance getGame created earlier, so each launch starts with a new
+        // Always replaces any instance getSoundEffects created earlier, so each launch starts with a new
         // SoundEffects.
-        game = new SoundEffects();
+        soundEffects = new SoundEffects();
 
         //Init Game Size
         DisplayMetrics display = new DisplayMetrics();

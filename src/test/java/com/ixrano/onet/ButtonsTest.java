@@ -55,10 +55,10 @@ public class ButtonsTest extends GameTestBase {
 		assertEquals(a.x, (int) left.getX());
 		assertEquals(a.y, (int) left.getY());
 		assertEquals(b.x, (int) right.getX());
-		assertEquals(GameConfig.defaultHints - 1, HintLayer.hintDuration);
+		assertEquals(GameConfig.defaultHints - 1, HintLayer.hintCount);
 
 		game.hintLayer.setHintVisible(false);
-		HintLayer.hintDuration = 0;
+		HintLayer.hintCount = 0;
 		tapButton("hintButton");
 		assertFalse(left.isVisible());
 	}
