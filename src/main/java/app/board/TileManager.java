@@ -2777,15 +2777,13 @@ public class TileManager {
 				GameLayer block = new GameLayer();
 				block.engine = engine;
 				block.game = game;
-				Scene tempScene = scene;
-				int numItem = Board.grid[row][column];
 				block.row = row;
 				block.column = column;
-				block.tileId = numItem;
+				block.tileId = Board.grid[row][column];
 				block.baseX = offsetX;
 				block.baseY = offsetY;
 				block.create();
-				block.attachTo(tempScene);
+				block.attachTo(scene);
 				tiles.add(block);
 				offsetX += GameConfig.tileWidth;
 			}

@@ -48,7 +48,7 @@ public class CompletedDialog extends Dialog {
 		TextView txtBonus = (TextView) findViewById(R.id.textView_bonus);
 		// The bonus is the time limit minus time, plus level times 10. Example: limit 300, time
 		// 120 and level 5 give 180 + 50 = 230. It goes negative when time exceeds the limit.
-		int timeBonus = (LevelState.computeTimeLimit() - time) / 1;
+		int timeBonus = LevelState.computeTimeLimit() - time;
 		int levelBonus = LevelState.level * 10;
 		int bonus = timeBonus + levelBonus;
 		game.score += bonus;

@@ -41,11 +41,9 @@ public class SettingsDialog extends Dialog {
 
         // The size comes from the shared GameConfig values, so it matches the other dialogs that
         // use them.
-        int screenWidth = GameConfig.DIALOG_WIDTH;
-        int screenHeight = GameConfig.DIALOG_HEIGHT;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = screenWidth;
-        lp.height = screenHeight;
+        lp.width = GameConfig.DIALOG_WIDTH;
+        lp.height = GameConfig.DIALOG_HEIGHT;
         getWindow().setAttributes(lp);
 
         Typeface font = Typeface.createFromAsset(game.getResources().getAssets(), "RAVIE.TTF");

@@ -34,12 +34,9 @@ public class WinDialog extends Dialog {
         CompatUtils.setupTransparentDialog(this);
         game = (MainGame) context;
         setContentView(R.layout.dialog_win);
-        int screenWidth = GameConfig.DIALOG_WIDTH;
-        int screenHeight = GameConfig.DIALOG_HEIGHT;
-
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = screenWidth;
-        lp.height = screenHeight;
+        lp.width = GameConfig.DIALOG_WIDTH;
+        lp.height = GameConfig.DIALOG_HEIGHT;
         getWindow().setAttributes(lp);
 
         Typeface font = Typeface.createFromAsset(game.getResources().getAssets(), "RAVIE.TTF");
@@ -55,8 +52,8 @@ public class WinDialog extends Dialog {
                 // restartGame run.
                 Menu.getSoundEffects().onMenuAction();
                 WinDialog.this.dismiss();
-                ((MainGame) context).rollbackLevel(false);
-                ((MainGame) context).restartGame();
+                game.rollbackLevel(false);
+                game.restartGame();
             }
         });
 

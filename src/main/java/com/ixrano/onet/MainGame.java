@@ -66,14 +66,12 @@ import audio.BackgroundMusic;
 import app.config.GameConfig;
 import config.SoundManager;
 
-import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.json.JSONObject;
@@ -143,13 +141,10 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		backgroundMusic = new BackgroundMusic();
 		backgroundMusic.load(this);
 
-		Engine engine = this.mEngine;
-		Camera camera = this.camera;
-		VertexBufferObjectManager vbo = this.getVertexBufferObjectManager();
-		SoundManager.getInstance().engine = engine;
+		SoundManager.getInstance().engine = this.mEngine;
 		SoundManager.getInstance().activity = this;
-		SoundManager.getInstance().camera = camera;
-		SoundManager.getInstance().vertexBufferObjectManager = vbo;
+		SoundManager.getInstance().camera = this.camera;
+		SoundManager.getInstance().vertexBufferObjectManager = this.getVertexBufferObjectManager();
 		SoundManager.getInstance().init();
 
 		GameOver.loading = true;
@@ -162,49 +157,39 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		this.pauseButton = new PauseButtonScene();
 		this.pauseButton.engine = this.mEngine;
 		this.pauseButton.game = this;
-		this.pauseButton.game = this;
 
 		this.hintButton = new HintButtonScene();
 		this.hintButton.engine = this.mEngine;
-		this.hintButton.game = this;
 		this.hintButton.game = this;
 
 		this.soundToggle = new SoundToggleScene();
 		this.soundToggle.engine = this.mEngine;
 		this.soundToggle.game = this;
-		this.soundToggle.game = this;
 
 		this.exitButton = new ExitButtonScene();
 		this.exitButton.engine = this.mEngine;
-		this.exitButton.game = this;
 		this.exitButton.game = this;
 
 		this.modeToggle = new ModeToggleScene();
 		this.modeToggle.engine = this.mEngine;
 		this.modeToggle.game = this;
-		this.modeToggle.game = this;
 
 		this.restartButton = new RestartButtonScene();
 		this.restartButton.engine = this.mEngine;
-		this.restartButton.game = this;
 		this.restartButton.game = this;
 
 		this.undoButton = new UndoButtonScene();
 		this.undoButton.engine = this.mEngine;
 		this.undoButton.game = this;
-		this.undoButton.game = this;
 
 		this.shuffleButton = new ShuffleButtonScene();
 		this.shuffleButton.engine = this.mEngine;
-		this.shuffleButton.game = this;
 		this.shuffleButton.game = this;
 
 		this.movesLayer = new MovesLayer();
 		this.movesLayer.engine = this.mEngine;
 		this.movesLayer.game = this;
-		this.movesLayer.game = this;
 		SharedPreferences preferences = this.movesLayer.game.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = preferences.edit();
 		// Moves are restored only when a paused game was saved; otherwise each start begins with
 		// the default count.
 		if (preferences.getBoolean("pause_game", false)) {
@@ -216,11 +201,9 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		this.scoreScene = new ScoreScene();
 		this.scoreScene.engine = this.mEngine;
 		this.scoreScene.game = this;
-		this.scoreScene.game = this;
 
 		this.levelLabel = new LevelLabel();
 		this.levelLabel.engine = this.mEngine;
-		this.levelLabel.game = this;
 		this.levelLabel.game = this;
 
 		this.timeBar = new TimeBar();
@@ -232,7 +215,6 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		this.hintLayer.game = this;
 
 		SharedPreferences preferences_hint = hintLayer.game.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor_hint = preferences_hint.edit();
 		// Hints are restored only for a saved game; otherwise the current static value is kept.
 		if (preferences_hint.getBoolean("pause_game", false)) {
 			HintLayer.hintCount = preferences_hint.getInt("count_hint", GameConfig.defaultHints);
@@ -245,11 +227,8 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		this.fadingMessage = new FadingMessage();
 		this.fadingMessage.engine = this.mEngine;
 		this.fadingMessage.game = this;
-		this.fadingMessage.game = this;
 
-		Engine _engine = this.mEngine;
-		Camera _camera = this.camera;
-		this.tileManager = new TileManager(this, _engine, _camera);
+		this.tileManager = new TileManager(this, this.mEngine, this.camera);
 
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
@@ -500,7 +479,6 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				case 4:
 					MainGame.this.saveBestScore();
 					SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-					preferences.edit();
 					// The ad is shown only when num_load_ad is a multiple of adFrequency. For
 					// example, with a frequency of 3, a count of 6 shows an ad and a count of 7
 					// does not. The interstitial is preferred, StartApp is the fallback, and with
@@ -610,14 +588,12 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 		editor.putInt("remain_moves", MovesLayer.moves);
 		editor.commit();
 
-		Map<Integer, Integer> levelScores = this.levelScores;
-
 		try {
 			JSONObject jsonObject = new JSONObject();
 			// Keys become strings because JSON object keys must be strings. For example, levels 1
 			// and 2 with scores 120 and 85 are stored as {"1":120,"2":85}.
-			for (Integer key : levelScores.keySet()) {
-				jsonObject.put(key.toString(), levelScores.get(key));
+			for (Integer key : this.levelScores.keySet()) {
+				jsonObject.put(key.toString(), this.levelScores.get(key));
 			}
 
 			editor.putString("score_level", jsonObject.toString());
@@ -805,12 +781,9 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 				}
 				Context context = getApplicationContext();
 
-				long result = -1;
-
 				try {
 					SqliteDao<ScoreRecord> scoreDao = new SqliteDao<ScoreRecord>(context, new ScoreTableSchema(), ScoreRecord.class);
-					result = scoreDao.insert(score, 0);
-					result = result < 0 ? -1 : result == 0 ? 0 : 1;
+					scoreDao.insert(score, 0);
 				} catch (Exception ex) {
 					Log.e("Pikachu", ex.getMessage(), ex);
 				}
@@ -829,7 +802,6 @@ public class MainGame extends BaseGameActivity implements a_2.b_2 {
 			@Override
 			public void run() {
 				SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = preferences.edit();
 
 				timeBar.loadTextures();
 				pauseButton.loadTextures();
